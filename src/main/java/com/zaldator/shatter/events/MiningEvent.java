@@ -72,7 +72,7 @@ public class MiningEvent {
             boolean isLog = startState.m_204336_(BlockTags.f_13106_); // Official Mappings: LOGS
             
             int blocksBroken = 0;
-            final int maxBlocks = ShatterConfig.MAX_BLOCK_BREAK_COUNT.get();
+            final int maxBlocks = ShatterConfig.COMMON.maxBlockBreakCount.get();
 
             // BFS loop, stops when the tool breaks
             while (!queue.isEmpty() && blocksBroken < maxBlocks && !tool.m_41619_()) {
