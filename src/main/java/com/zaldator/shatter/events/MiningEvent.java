@@ -26,7 +26,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class MiningEvent {
 
     // We track UUIDs of players currently using vein miner to prevent recursive calls.
-    private static final java.util.Set<java.util.UUID> CURRENTLY_MINING_PLAYERS = new java.util.HashSet<>();
+    private static final Set<UUID> CURRENTLY_MINING_PLAYERS = new HashSet<>();
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onBlockBreak(BlockEvent.BreakEvent event) {

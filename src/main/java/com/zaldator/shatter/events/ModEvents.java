@@ -114,7 +114,7 @@ public class ModEvents {
 
             // Get the type of block we're supposed to be breaking (e.g., IRON_ORE).
             Block targetBlock = startState.getBlock();
-            boolean isLog = startState.is(net.minecraft.tags.BlockTags.LOGS);
+            boolean isLog = startState.is(BlockTags.LOGS);
 
             // --- Performance & Safety ---
             // A simple counter checked against the configured block limit.
@@ -136,7 +136,7 @@ public class ModEvents {
                     boolean success = player.gameMode.destroyBlock(currentPos);
                     if (success) {
                         blocksBroken++;
-                        if (!brokenState.is(net.minecraft.tags.BlockTags.LEAVES)) {
+                        if (!brokenState.is(BlockTags.LEAVES)) {
                             // Apply durability damage manually for all blocks EXCEPT leaves.
                             // The '1' represents the 1 point of durability this block loss will cost.
                             tool.hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
@@ -160,7 +160,7 @@ public class ModEvents {
                             // Same block as the one originally broken
                             visited.add(neighborPos);
                             queue.add(neighborPos);
-                        } else if (isLog && (neighborState.is(net.minecraft.tags.BlockTags.LOGS) || neighborState.is(net.minecraft.tags.BlockTags.LEAVES))) {
+                        } else if (isLog && (neighborState.is(BlockTags.LOGS) || neighborState.is(BlockTags.LEAVES))) {
                             // Special logic for vein mining logs: add connected logs AND leaves to the queue.
                             visited.add(neighborPos);
                             queue.add(neighborPos);
