@@ -17,7 +17,7 @@ import net.neoforged.neoforge.common.NeoForge;
  * Main mod class for the Shatter mod.
  * Registers the mod and its event handlers.
  */
-@Mod("shatter")
+@Mod(Shatter.MODID)
 public class Shatter {
 
     public static final String MODID = "shatter";
@@ -28,7 +28,7 @@ public class Shatter {
      */
     public static final ResourceKey<Enchantment> SHATTER_KEY = ResourceKey.create(
         Registries.ENCHANTMENT,
-        ResourceLocation.fromNamespaceAndPath("shatter", "shatter"));
+        ResourceLocation.fromNamespaceAndPath(MODID, "shatter"));
 
     /**
      * Constructor for the Shatter mod.
